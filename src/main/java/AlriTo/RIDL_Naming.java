@@ -91,13 +91,15 @@ public class RIDL_Naming extends UnicastRemoteObject implements RIDL_RN {
     }
 
     public String [] list () throws RemoteException {
-        String [] strs = new String [hashtable.size()];
-        int i = 0;
-        Enumeration e = hashtable.keys();
-        while (e.hasMoreElements()) {
-            strs[i++] =  (String) e.nextElement();
+        synchronized (hashtable) {
+            String [] strs = new String [hashtable.size()];
+            int i = 0;
+            Enumeration e = hashtable.keys();
+            while (e.hasMoreElements()) {
+                strs[i++] =  (String) e.nextElement();
+            }
+            return strs;
         }
-        return strs;
     }
 
 }
