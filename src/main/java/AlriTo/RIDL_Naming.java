@@ -14,8 +14,7 @@ public class RIDL_Naming extends UnicastRemoteObject implements RIDL_RN {
 
     public static RIDL_Object lookup (String host, int port, String name) throws RemoteException {
         get_reg(host,port);
-        RIDL_Object h = rn.lookup(name);
-        return h;
+        return rn.lookup(name);
     }
 
     public static void bind (String host, int port, String name, RIDL_Object obj) throws RemoteException {
@@ -78,8 +77,7 @@ public class RIDL_Naming extends UnicastRemoteObject implements RIDL_RN {
     }
 
     public RIDL_Object lookup (String name) throws RemoteException {
-        Object o = hashtable.get (name);
-        return (RIDL_Object) o;
+        return (RIDL_Object) hashtable.get (name);
     }
 
     public void bind (String name, RIDL_Object r) throws RemoteException {

@@ -20,8 +20,7 @@ public class RIDL_RemoteInst extends UnicastRemoteObject implements RIDL_RI {
                 ri = (RIDL_RI) Naming.lookup("rmi://"+lastinst+"/" + "RIDL_RemoteInst");
             }
             System.err.println ("found server on "+host+":"+port);
-            RIDL_Object h = ri.makeinstance(classname);
-            return h;
+            return ri.makeinstance(classname);
         } catch (ClassNotFoundException e) {
             System.err.println("Could not instantiate "+classname+" on "+host+":"+port+".\n Is the class in the CLASSPATH of the instantiation server running on that machine?");
             e.printStackTrace();
