@@ -60,8 +60,8 @@ public class RIDL_RemoteInst extends UnicastRemoteObject implements RIDL_RI {
         try {
             Registry r = LocateRegistry.createRegistry(port);
             System.err.println ("made the registry- for one whole object. What a waste");
-            RIDL_RemoteInst rn = new RIDL_RemoteInst();
-            r.rebind("RIDL_RemoteInst", rn);
+            RIDL_RemoteInst ri = new RIDL_RemoteInst();
+            r.rebind("RIDL_RemoteInst", ri);
             System.err.println ("bound the RIDL_RemoteInst obj");
         } catch (RemoteException e) {
             e.printStackTrace();
